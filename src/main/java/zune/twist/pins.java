@@ -1852,6 +1852,14 @@ public class pins extends Activity {
 
 		});
 
+		// Starts the contact picker; onActivityResult pins the contact that comes back.
+		final Button button_contact = (Button) findViewById(R.id.pins);
+		button_contact.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), Pick_Contact);
+			}
+		});
+
 		// The home button starts zune.twist.home by its explicit class name.
 		final Button button_pins = (Button) findViewById(R.id.button_pins);
 		button_pins.setOnClickListener(new OnClickListener() {
