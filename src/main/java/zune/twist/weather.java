@@ -49,7 +49,11 @@ public class weather extends Activity {
                     conn.connect(); 
                     InputStream in = conn.getInputStream();
                     if (in == null) {
-                    	Toast.makeText(getApplicationContext(), "cannot update", Toast.LENGTH_SHORT).show();
+                    	runOnUiThread(new Runnable(){
+                    		public void run() {
+                    			Toast.makeText(getApplicationContext(), "cannot update", Toast.LENGTH_SHORT).show();
+                    		}
+                    	});
                     }
                     BufferedReader myInput = new BufferedReader(new InputStreamReader(in));
         	
@@ -101,7 +105,11 @@ public class weather extends Activity {
 						tempwind = weather_wind;
 						tempbaro = weather_baro;
 					} catch(Exception e)	{
-						Toast.makeText(getApplicationContext(), "Error getting weather", Toast.LENGTH_LONG).show();
+						runOnUiThread(new Runnable(){
+							public void run() {
+								Toast.makeText(getApplicationContext(), "Error getting weather", Toast.LENGTH_LONG).show();
+							}
+						});
 					}
         	} catch(Exception e)	{
         		
