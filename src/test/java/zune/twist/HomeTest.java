@@ -61,11 +61,7 @@ public class HomeTest {
 		home activity = launch();
 
 		activity.findViewById(R.id.contacts).performClick();
-		Intent bound = shadowOf(activity).getNextStartedActivity();
-		assertEquals(new ComponentName("a.b", "a.b.Main"), bound.getComponent());
-		assertEquals(Intent.ACTION_MAIN, bound.getAction());
-		assertTrue(bound.hasCategory(Intent.CATEGORY_LAUNCHER));
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, bound.getFlags());
+		PinsTest.assertStartedAsLauncher(shadowOf(activity).getNextStartedActivity(), new ComponentName("a.b", "a.b.Main"));
 
 		assertEquals("zune.twist.apps", started(activity, R.id.music));
 	}

@@ -97,8 +97,12 @@ public class PinsTest {
 
 		activity.findViewById(R.id.pin01).performClick();
 
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(new ComponentName("a.b", "a.b.Main"), started.getComponent());
+		assertStartedAsLauncher(shadowOf(activity).getNextStartedActivity(), new ComponentName("a.b", "a.b.Main"));
+	}
+
+	/** The way a launcher starts an app: MAIN, LAUNCHER, NEW_TASK and RESET_TASK_IF_NEEDED. */
+	static void assertStartedAsLauncher(Intent started, ComponentName app) {
+		assertEquals(app, started.getComponent());
 		assertEquals(Intent.ACTION_MAIN, started.getAction());
 		assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, started.getFlags());
