@@ -41,11 +41,16 @@ public class AppsTest {
 		info.applicationInfo.packageName = pkg;
 		info.applicationInfo.nonLocalizedLabel = label;
 		shadowOf(context.getPackageManager()).installPackage(info);
-		ComponentName main = new ComponentName(pkg, pkg + ".Main");
-		shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+		addLauncherActivity(new ComponentName(pkg, pkg + ".Main"));
+	}
+
+	/** Adds an activity that answers MAIN with LAUNCHER, as queryIntentActivities finds it. */
+	static void addLauncherActivity(ComponentName activity) {
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf(context.getPackageManager()).addActivityIfNotPresent(activity);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
+		shadowOf(context.getPackageManager()).addIntentFilterForActivity(activity, filter);
 	}
 
 	static SharedPreferences prefs() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,11 +68,7 @@ public class HomeTest {
 	@Test
 	public void savesLaunchablePackagesOnceForAppsToList() {
 		AppsTest.install("a.b", "Alpha");
-		ComponentName second = new ComponentName("a.b", "a.b.Second");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(second);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(second, filter);
+		AppsTest.addLauncherActivity(new ComponentName("a.b", "a.b.Second"));
 		AppsTest.install("c.d", "Charlie");
 		launch();
 
