@@ -43,26 +43,10 @@ public class home extends Activity {
 			editor.commit();
 		}
 
-		findViewById(R.id.pins).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				startActivity(new Intent(home.this, pins.class));
-			}
-		});
-		findViewById(R.id.apps).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				startActivity(new Intent(home.this, apps.class));
-			}
-		});
-		findViewById(R.id.settings).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				startActivity(new Intent(home.this, general_settings.class));
-			}
-		});
-		findViewById(R.id.weather).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				startActivity(new Intent(home.this, weather.class));
-			}
-		});
+		OpenScreen(R.id.pins, pins.class);
+		OpenScreen(R.id.apps, apps.class);
+		OpenScreen(R.id.settings, general_settings.class);
+		OpenScreen(R.id.weather, weather.class);
 		findViewById(R.id.messaging).setOnLongClickListener(new OnLongClickListener() {
 			public boolean onLongClick(View view) {
 				startActivity(new Intent(home.this, messaging_settings.class));
@@ -79,6 +63,15 @@ public class home extends Activity {
 		LaunchTile(R.id.internet, "internet");
 		LaunchTile(R.id.music, "music");
 		LaunchTile(R.id.pictures, "pictures");
+	}
+
+	/** A tap on the view opens the given screen. */
+	public void OpenScreen(int view, final Class<?> screen) {
+		findViewById(view).setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(home.this, screen));
+			}
+		});
 	}
 
 	/**
