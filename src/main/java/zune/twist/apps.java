@@ -86,7 +86,8 @@ public class apps extends ListActivity {
         	// even when the lookup failed, so one missing package doesn't shift later entries.
         	scanning = apppackages.indexOf("|", scanning+ 1);
         }
-        applist.remove( 0 );
+        if( !applist.isEmpty() )
+        	applist.remove( 0 );
         // The adapter is given app_orders itself, so rows keep the order of the saved string.
         app_adapter = new AppsAdapter(this, R.layout.rows, app_orders);
         setListAdapter(app_adapter);

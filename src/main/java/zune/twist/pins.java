@@ -1,6 +1,7 @@
 package zune.twist;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -152,7 +153,8 @@ public class pins extends Activity {
 			} else {
 				// If the stored package or class is no longer installed, getActivityIcon throws
 				// NameNotFoundException. The exception is dropped, so the view keeps whatever
-				// image the layout gave it and is still made visible below.
+				// image the layout gave it and is still made visible below; a tap on it then
+				// shows "App not found".
 				try {
 					pin01.setImageDrawable(packageManager
 							.getActivityIcon(myIntent));
@@ -175,7 +177,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -267,7 +273,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -354,7 +364,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -441,7 +455,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -528,7 +546,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -615,7 +637,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -702,7 +728,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -789,7 +819,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -876,7 +910,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -963,7 +1001,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1050,7 +1092,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1137,7 +1183,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1224,7 +1274,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1311,7 +1365,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1398,7 +1456,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1485,7 +1547,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1572,7 +1638,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1659,7 +1729,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1746,7 +1820,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -1834,7 +1912,11 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(pins.this, "App not found", 0).show();
+						}
 					}
 				});
 			}
@@ -3119,10 +3201,11 @@ public class pins extends Activity {
 		}
 
 		// The slots are built only in onCreate, so pins is started again to redraw them from the
-		// updated preferences.
+		// updated preferences, in place of this screen.
 		Intent myIntent = new Intent();
 		myIntent.setClassName("zune.twist", "zune.twist.pins");
 		startActivity(myIntent);
+		finish();
 		// A duration of 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(pins.this, "UnPinned", 0).show();
 	}
@@ -3327,10 +3410,11 @@ public class pins extends Activity {
 		}
 
 		// Restarted in every case, including at the limit, so onCreate redraws the slots from what
-		// was just committed.
+		// was just committed, in place of this screen.
 		Intent myIntent = new Intent();
 		myIntent.setClassName("zune.twist", "zune.twist.pins");
 		startActivity(myIntent);
+		finish();
 	}
 
 }

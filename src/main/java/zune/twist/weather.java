@@ -63,6 +63,7 @@ public class weather extends Activity {
 					while ((line = myInput.readLine()) != null)		{
 						sb.append(line);
 					}
+					myInput.close();
 					String collection = sb.toString();
 					// Scrape the current conditions out of the page markup by fixed offsets
 					try {
@@ -112,7 +113,11 @@ public class weather extends Activity {
 						});
 					}
         	} catch(Exception e)	{
-        		
+        		runOnUiThread(new Runnable(){
+        			public void run() {
+        				Toast.makeText(getApplicationContext(), "cannot update", Toast.LENGTH_SHORT).show();
+        			}
+        		});
         	}
         	// The anonymous Runnables below can only capture final locals.
         	final String w_status = tempstatus;

@@ -88,6 +88,8 @@ public class AppsTest {
 		assertEquals("Charlie", ((TextView) list.getChildAt(0).findViewById(R.id.toptext)).getText().toString());
 		assertEquals("Alpha", ((TextView) list.getChildAt(1).findViewById(R.id.toptext)).getText().toString());
 		assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.icon)).getDrawable());
+
+		assertEquals(0, open("|gone.pkg|", 1).getListView().getChildCount());
 	}
 
 	@Test

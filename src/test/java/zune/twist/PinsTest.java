@@ -98,6 +98,11 @@ public class PinsTest {
 		activity.findViewById(R.id.pin01).performClick();
 
 		assertStartedAsLauncher(shadowOf(activity).getNextStartedActivity(), new ComponentName("a.b", "a.b.Main"));
+
+		AppsTest.prefs().edit().putString("pin01pk", "gone.pkg").putString("pin01ac", "gone.pkg.Main").commit();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Robolectric.setupActivity(pins.class).findViewById(R.id.pin01).performClick();
+		assertEquals("App not found", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The way a launcher starts an app: MAIN, LAUNCHER, NEW_TASK and RESET_TASK_IF_NEEDED. */
