@@ -177,11 +177,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -273,11 +269,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -364,11 +356,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -455,11 +443,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -546,11 +530,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -637,11 +617,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -728,11 +704,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -819,11 +791,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -910,11 +878,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1001,11 +965,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1092,11 +1052,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1183,11 +1139,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1274,11 +1226,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1365,11 +1313,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1456,11 +1400,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1547,11 +1487,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1638,11 +1574,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1729,11 +1661,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1820,11 +1748,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1912,11 +1836,7 @@ public class pins extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						i.setComponent(name);
 
-						try {
-							startActivity(i);
-						} catch (ActivityNotFoundException e) {
-							Toast.makeText(pins.this, "App not found", 0).show();
-						}
+						LaunchPin(i);
 					}
 				});
 			}
@@ -1963,6 +1883,15 @@ public class pins extends Activity {
 	 * 1 to 20 matches no branch and leaves the stored slots as they were, but the screen is still
 	 * restarted and the toast still shows.
 	 */
+	/** Starts a pinned app; one that is no longer installed shows "App not found". */
+	public void LaunchPin(Intent i) {
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(pins.this, "App not found", 0).show();
+		}
+	}
+
 	public void RemovePin(Integer pinnumber) {
 		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();
