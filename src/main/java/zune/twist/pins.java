@@ -1875,14 +1875,6 @@ public class pins extends Activity {
 
 	}
 
-	/**
-	 * Removes slot pinnumber by moving every later slot down one place, clearing slot 20, lowering
-	 * "pins" by one and committing. It then starts pins again so the new layout is drawn.
-	 * pinnumber is an Integer, and each == against an int literal unboxes it, so the test compares
-	 * values; a null argument would throw NullPointerException at the first test. A number outside
-	 * 1 to 20 matches no branch and leaves the stored slots as they were, but the screen is still
-	 * restarted and the toast still shows.
-	 */
 	/** Starts a pinned app; one that is no longer installed shows "App not found". */
 	public void LaunchPin(Intent i) {
 		try {
@@ -1892,6 +1884,14 @@ public class pins extends Activity {
 		}
 	}
 
+	/**
+	 * Removes slot pinnumber by moving every later slot down one place, clearing slot 20, lowering
+	 * "pins" by one and committing. It then starts pins again so the new layout is drawn.
+	 * pinnumber is an Integer, and each == against an int literal unboxes it, so the test compares
+	 * values; a null argument would throw NullPointerException at the first test. A number outside
+	 * 1 to 20 matches no branch and leaves the stored slots as they were, but the screen is still
+	 * restarted and the toast still shows.
+	 */
 	public void RemovePin(Integer pinnumber) {
 		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();

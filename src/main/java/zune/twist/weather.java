@@ -49,11 +49,7 @@ public class weather extends Activity {
                     conn.connect(); 
                     InputStream in = conn.getInputStream();
                     if (in == null) {
-                    	runOnUiThread(new Runnable(){
-                    		public void run() {
-                    			Toast.makeText(getApplicationContext(), "cannot update", Toast.LENGTH_SHORT).show();
-                    		}
-                    	});
+                    	ShowToast("cannot update", Toast.LENGTH_SHORT);
                     }
                     BufferedReader myInput = new BufferedReader(new InputStreamReader(in));
         	
@@ -106,18 +102,10 @@ public class weather extends Activity {
 						tempwind = weather_wind;
 						tempbaro = weather_baro;
 					} catch(Exception e)	{
-						runOnUiThread(new Runnable(){
-							public void run() {
-								Toast.makeText(getApplicationContext(), "Error getting weather", Toast.LENGTH_LONG).show();
-							}
-						});
+						ShowToast("Error getting weather", Toast.LENGTH_LONG);
 					}
         	} catch(Exception e)	{
-        		runOnUiThread(new Runnable(){
-        			public void run() {
-        				Toast.makeText(getApplicationContext(), "cannot update", Toast.LENGTH_SHORT).show();
-        			}
-        		});
+        		ShowToast("cannot update", Toast.LENGTH_SHORT);
         	}
         	// The anonymous Runnables below can only capture final locals.
         	final String w_status = tempstatus;
@@ -161,6 +149,15 @@ public class weather extends Activity {
             }
         });
         thread.start();
+	}
+
+	/** Shows a toast from the fetch thread, which has no looper of its own. */
+	public void ShowToast(final String text, final int duration) {
+		runOnUiThread(new Runnable(){
+			public void run() {
+				Toast.makeText(getApplicationContext(), text, duration).show();
+			}
+		});
 	}
 	
 }
