@@ -1,6 +1,7 @@
 package zune.twist;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
+import android.widget.Toast;
 
 /**
  * The launcher's start screen. Its tiles open the other screens, or the app that apps' long-press
@@ -77,7 +79,7 @@ public class home extends Activity {
 	/**
 	 * A tap starts the activity bound under app_<target>_pk and app_<target>_ac once
 	 * app_<target>_other is true, the way pins starts an app. A tile with nothing bound opens
-	 * apps, whose long-press menu binds one.
+	 * apps, whose long-press menu binds one. A bound app that is gone shows a toast.
 	 */
 	public void LaunchTile(int tile, final String target) {
 		findViewById(tile).setOnClickListener(new OnClickListener() {
@@ -92,7 +94,11 @@ public class home extends Activity {
 					i.setComponent(new ComponentName(settings.getString("app_" + target + "_pk", ""),
 							settings.getString("app_" + target + "_ac", "")));
 				}
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(home.this, "App not found", 0).show();
+				}
 			}
 		});
 	}

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -63,6 +64,11 @@ public class HomeTest {
 		PinsTest.assertStartedAsLauncher(shadowOf(activity).getNextStartedActivity(), new ComponentName("a.b", "a.b.Main"));
 
 		assertEquals("zune.twist.apps", started(activity, R.id.music));
+
+		AppsTest.prefs().edit().putString("app_contact_pk", "gone.pkg").putString("app_contact_ac", "gone.pkg.Main").commit();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.contacts).performClick();
+		assertEquals("App not found", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
