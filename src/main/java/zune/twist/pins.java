@@ -24,6 +24,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Shows up to 20 pinned items in the fixed ImageViews pin01 to pin20. The filled slots are always
  * the first "pins" of them, with no gaps: RemovePin keeps that by moving later slots down, and
@@ -104,10 +107,9 @@ public class pins extends Activity {
 			// "ct" true marks a contact slot. Its default of false treats a slot without the flag
 			// as an app.
 			if (settings.getBoolean("pin01ct", false)) {
-				// Opens the contact photo stream from the "ur" URI. When there is no stream or
-				// nothing can be decoded, bitmap is null, and the plain frame below is used.
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				// Opens the contact photo stream from the "ur" URI, and DecodePhoto closes it. When there
+				// is no stream or nothing can be decoded, bitmap is null, and the plain frame below is used.
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin01ur",
@@ -217,8 +219,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin02pk, pin02ac);
 
 			if (settings.getBoolean("pin02ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin02ur",
@@ -304,8 +305,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin03pk, pin03ac);
 
 			if (settings.getBoolean("pin03ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin03ur",
@@ -391,8 +391,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin04pk, pin04ac);
 
 			if (settings.getBoolean("pin04ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin04ur",
@@ -478,8 +477,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin05pk, pin05ac);
 
 			if (settings.getBoolean("pin05ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin05ur",
@@ -565,8 +563,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin06pk, pin06ac);
 
 			if (settings.getBoolean("pin06ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin06ur",
@@ -652,8 +649,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin07pk, pin07ac);
 
 			if (settings.getBoolean("pin07ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin07ur",
@@ -739,8 +735,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin08pk, pin08ac);
 
 			if (settings.getBoolean("pin08ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin08ur",
@@ -826,8 +821,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin09pk, pin09ac);
 
 			if (settings.getBoolean("pin09ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin09ur",
@@ -913,8 +907,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin10pk, pin10ac);
 
 			if (settings.getBoolean("pin10ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin10ur",
@@ -1000,8 +993,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin11pk, pin11ac);
 
 			if (settings.getBoolean("pin11ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin11ur",
@@ -1087,8 +1079,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin12pk, pin12ac);
 
 			if (settings.getBoolean("pin12ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin12ur",
@@ -1174,8 +1165,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin13pk, pin13ac);
 
 			if (settings.getBoolean("pin13ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin13ur",
@@ -1261,8 +1251,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin14pk, pin14ac);
 
 			if (settings.getBoolean("pin14ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin14ur",
@@ -1348,8 +1337,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin15pk, pin15ac);
 
 			if (settings.getBoolean("pin15ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin15ur",
@@ -1435,8 +1423,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin16pk, pin16ac);
 
 			if (settings.getBoolean("pin16ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin16ur",
@@ -1522,8 +1509,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin17pk, pin17ac);
 
 			if (settings.getBoolean("pin17ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin17ur",
@@ -1609,8 +1595,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin18pk, pin18ac);
 
 			if (settings.getBoolean("pin18ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin18ur",
@@ -1696,8 +1681,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin19pk, pin19ac);
 
 			if (settings.getBoolean("pin19ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin19ur",
@@ -1784,8 +1768,7 @@ public class pins extends Activity {
 			myIntent = new Intent().setClassName(pin20pk, pin20ac);
 
 			if (settings.getBoolean("pin20ct", false)) {
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(ContactsContract.Contacts
+				Bitmap bitmap = DecodePhoto(ContactsContract.Contacts
 								.openContactPhotoInputStream(
 										getContentResolver(),
 										Uri.parse(settings.getString("pin20ur",
@@ -1873,6 +1856,21 @@ public class pins extends Activity {
 			}
 		});
 
+	}
+
+	/** Decodes a contact photo and closes its stream; no stream or no picture gives null. */
+	public Bitmap DecodePhoto(InputStream in) {
+		if (in == null) {
+			return null;
+		}
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/** Starts a pinned app; one that is no longer installed shows "App not found". */
