@@ -56,10 +56,13 @@ public class weather extends Activity {
 					StringBuilder sb = new StringBuilder();
 					String line;
 					// readLine strips line breaks, so the offsets below work on one joined line.
-					while ((line = myInput.readLine()) != null)		{
-						sb.append(line);
+					try {
+						while ((line = myInput.readLine()) != null)		{
+							sb.append(line);
+						}
+					} finally {
+						myInput.close();
 					}
-					myInput.close();
 					String collection = sb.toString();
 					// Scrape the current conditions out of the page markup by fixed offsets
 					try {
