@@ -46,7 +46,7 @@ public class apps extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app);
         
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         final PackageManager packagemanager = getPackageManager();
         final int appsize = settings.getInt("appsize", 0);
@@ -139,7 +139,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Contacts" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// Each launch target stores the package under app_<target>_pk and the activity under
 			// app_<target>_ac, then sets app_<target>_other to true. The targets below use the
@@ -152,7 +152,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Messaging" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_messaging_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_messaging_ac", activity.name );
@@ -162,7 +162,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Email" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_email_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_email_ac", activity.name );
@@ -172,7 +172,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Facebook" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_facebook_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_facebook_ac", activity.name );
@@ -182,7 +182,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Twitter" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_twitter_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_twitter_ac", activity.name );
@@ -192,7 +192,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Internet" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_internet_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_internet_ac", activity.name );
@@ -202,7 +202,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Music" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_music_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_music_ac", activity.name );
@@ -212,7 +212,7 @@ public class apps extends ListActivity {
     	}
     	if( item.toString() == "Launch from Pictures" )
     	{
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString( "app_pictures_pk", activity.applicationInfo.packageName );
 			editor.putString( "app_pictures_ac", activity.name );
@@ -229,7 +229,7 @@ public class apps extends ListActivity {
     @Override
     public void onCreateContextMenu( ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo )
     {
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	
     	getPackageManager();
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
@@ -262,7 +262,7 @@ public class apps extends ListActivity {
      */
     public void AddPin( ActivityInfo activityinfo )
     {
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
     	// Slots are filled strictly in order. Nothing here removes a pin or reuses a lower slot.
     	if( settings.getInt( "pins", 0 ) == 0 )

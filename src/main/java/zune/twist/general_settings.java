@@ -25,7 +25,7 @@ public class general_settings  extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.general_settings);
         
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         
         // The default of true matches the default used when apps builds its menu, so a flag that
         // was never saved shows as checked.
@@ -54,7 +54,7 @@ public class general_settings  extends Activity {
     	{
             public void onClick(View v) 
             {
-            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // Stores the checkbox state right after each click. Between them, the two branches
                 // always write the current state.
@@ -70,7 +70,7 @@ public class general_settings  extends Activity {
     	{
             public void onClick(View v) 
             {
-            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if( show_email.isChecked() )
                 	editor.putBoolean("showemail", true);
@@ -84,7 +84,7 @@ public class general_settings  extends Activity {
     	{
             public void onClick(View v) 
             {
-            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if( show_facebook.isChecked() )
                 	editor.putBoolean("showfacebook", true);
@@ -98,7 +98,7 @@ public class general_settings  extends Activity {
     	{
             public void onClick(View v) 
             {
-            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 if( show_twitter.isChecked() )
                 	editor.putBoolean("showtwitter", true);
@@ -117,13 +117,13 @@ public class general_settings  extends Activity {
             }
     	});
         
-        // Reveals the zip entry field and its save button. 0 is View.VISIBLE.
+        // Reveals the zip entry field and its save button.
         set_zip.setOnClickListener(new View.OnClickListener() 
     	{
             public void onClick(View v) 
             {
-            	set_text.setVisibility( 0 );
-            	zip_button.setVisibility( 0 );
+            	set_text.setVisibility( View.VISIBLE );
+            	zip_button.setVisibility( View.VISIBLE );
             	
             }
     	});
@@ -132,15 +132,15 @@ public class general_settings  extends Activity {
     	{
             public void onClick(View v) 
             {
-            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // The value is stored exactly as typed, including an empty string.
                 editor.putString( "zip", set_text.getText().toString() );
                 editor.commit();
-                // 8 is View.GONE, so the field and button take no space until the zip label is
+                // Hidden as GONE, so the field and button take no space until the zip label is
                 // tapped again.
-                set_text.setVisibility( 8 );
-            	zip_button.setVisibility( 8 );
+                set_text.setVisibility( View.GONE );
+            	zip_button.setVisibility( View.GONE );
             	// Hiding the field doesn't clear it, so the toast shows the value just saved.
             	Toast.makeText(general_settings.this, "Zip set to " + set_text.getText().toString(), Toast.LENGTH_SHORT).show();
             }

@@ -25,7 +25,7 @@ public class home extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 
-		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// apps reads the list as "|pkg|pkg|" with its count in "appsize", each package once.
 		if (settings.getInt("appsize", 0) == 0) {
@@ -84,7 +84,7 @@ public class home extends Activity {
 	public void LaunchTile(int tile, final String target) {
 		findViewById(tile).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				Intent i = new Intent(home.this, apps.class);
 				if (settings.getBoolean("app_" + target + "_other", false)) {
 					i = new Intent("android.intent.action.MAIN");
@@ -97,7 +97,7 @@ public class home extends Activity {
 				try {
 					startActivity(i);
 				} catch (ActivityNotFoundException e) {
-					Toast.makeText(home.this, "App not found", 0).show();
+					Toast.makeText(home.this, "App not found", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

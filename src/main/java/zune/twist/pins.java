@@ -48,12 +48,12 @@ public class pins extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pins);
 
-		// Mode 0 is MODE_PRIVATE. All pin data lives in this one file: "pins" holds the count, and
+		// All pin data lives in this one file: "pins" holds the count, and
 		// each slot has five keys. A key is "pin", the two-digit slot number and a suffix: "pk"
 		// and "ac" for a package and class, "ur" and "da" for two contact URIs, and "ct" for the
 		// contact flag. Slot 7, for example, uses "pin07pk", "pin07ac", "pin07ur", "pin07da" and
 		// "pin07ct".
-		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		final PackageManager packageManager = getPackageManager();
 
@@ -1878,7 +1878,7 @@ public class pins extends Activity {
 		try {
 			startActivity(i);
 		} catch (ActivityNotFoundException e) {
-			Toast.makeText(pins.this, "App not found", 0).show();
+			Toast.makeText(pins.this, "App not found", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -1891,7 +1891,7 @@ public class pins extends Activity {
 	 * restarted and the toast still shows.
 	 */
 	public void RemovePin(Integer pinnumber) {
-		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// RemovePin reads every source value from settings, never from the editor. Each read
@@ -3134,7 +3134,7 @@ public class pins extends Activity {
 		startActivity(myIntent);
 		finish();
 		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(pins.this, "UnPinned", 0).show();
+		Toast.makeText(pins.this, "UnPinned", Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -3180,7 +3180,7 @@ public class pins extends Activity {
 	 * nothing is written and no toast is shown.
 	 */
 	public void AddContactPin(String contacturi, String datauri) {
-		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// Each branch writes the slot keys and the new count in one commit. "pins" is therefore
@@ -3191,7 +3191,7 @@ public class pins extends Activity {
 			editor.putBoolean("pin01ct", true);
 			editor.putInt("pins", 1);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 1) {
 			// With "pins" at 1, the contact goes into slot 2 and the count becomes 2.
 			editor.putString("pin02ur", contacturi);
@@ -3199,63 +3199,63 @@ public class pins extends Activity {
 			editor.putBoolean("pin02ct", true);
 			editor.putInt("pins", 2);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 2) {
 			editor.putString("pin03ur", contacturi);
 			editor.putString("pin03da", datauri);
 			editor.putBoolean("pin03ct", true);
 			editor.putInt("pins", 3);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 3) {
 			editor.putString("pin04ur", contacturi);
 			editor.putString("pin04da", datauri);
 			editor.putBoolean("pin04ct", true);
 			editor.putInt("pins", 4);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 4) {
 			editor.putString("pin05ur", contacturi);
 			editor.putString("pin05da", datauri);
 			editor.putBoolean("pin05ct", true);
 			editor.putInt("pins", 5);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 5) {
 			editor.putString("pin06ur", contacturi);
 			editor.putString("pin06da", datauri);
 			editor.putBoolean("pin06ct", true);
 			editor.putInt("pins", 6);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 6) {
 			editor.putString("pin07ur", contacturi);
 			editor.putString("pin07da", datauri);
 			editor.putBoolean("pin07ct", true);
 			editor.putInt("pins", 7);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 7) {
 			editor.putString("pin08ur", contacturi);
 			editor.putString("pin08da", datauri);
 			editor.putBoolean("pin08ct", true);
 			editor.putInt("pins", 8);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 8) {
 			editor.putString("pin09ur", contacturi);
 			editor.putString("pin09da", datauri);
 			editor.putBoolean("pin09ct", true);
 			editor.putInt("pins", 9);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 9) {
 			editor.putString("pin10ur", contacturi);
 			editor.putString("pin10da", datauri);
 			editor.putBoolean("pin10ct", true);
 			editor.putInt("pins", 10);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 10) {
 			// With "pins" at 10, the contact goes into slot 11 and the count becomes 11.
 			editor.putString("pin11ur", contacturi);
@@ -3263,63 +3263,63 @@ public class pins extends Activity {
 			editor.putBoolean("pin11ct", true);
 			editor.putInt("pins", 11);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 11) {
 			editor.putString("pin12ur", contacturi);
 			editor.putString("pin12da", datauri);
 			editor.putBoolean("pin12ct", true);
 			editor.putInt("pins", 12);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 12) {
 			editor.putString("pin13ur", contacturi);
 			editor.putString("pin13da", datauri);
 			editor.putBoolean("pin13ct", true);
 			editor.putInt("pins", 13);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 13) {
 			editor.putString("pin14ur", contacturi);
 			editor.putString("pin14da", datauri);
 			editor.putBoolean("pin14ct", true);
 			editor.putInt("pins", 14);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 14) {
 			editor.putString("pin15ur", contacturi);
 			editor.putString("pin15da", datauri);
 			editor.putBoolean("pin15ct", true);
 			editor.putInt("pins", 15);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 15) {
 			editor.putString("pin16ur", contacturi);
 			editor.putString("pin16da", datauri);
 			editor.putBoolean("pin16ct", true);
 			editor.putInt("pins", 16);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 16) {
 			editor.putString("pin17ur", contacturi);
 			editor.putString("pin17da", datauri);
 			editor.putBoolean("pin17ct", true);
 			editor.putInt("pins", 17);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 17) {
 			editor.putString("pin18ur", contacturi);
 			editor.putString("pin18da", datauri);
 			editor.putBoolean("pin18ct", true);
 			editor.putInt("pins", 18);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 18) {
 			editor.putString("pin19ur", contacturi);
 			editor.putString("pin19da", datauri);
 			editor.putBoolean("pin19ct", true);
 			editor.putInt("pins", 19);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 19) {
 			// With "pins" at 19, the contact fills the last slot and the count reaches the limit
 			// of 20.
@@ -3328,12 +3328,12 @@ public class pins extends Activity {
 			editor.putBoolean("pin20ct", true);
 			editor.putInt("pins", 20);
 			editor.commit();
-			Toast.makeText(pins.this, "Pinned", 0).show();
+			Toast.makeText(pins.this, "Pinned", Toast.LENGTH_SHORT).show();
 		} else if (settings.getInt("pins", 0) == 20) {
 
 			// At the 20-slot limit nothing is written, and the activity is still restarted below.
 			Toast.makeText(pins.this,
-					"Unable to pin you have reached the max limit", 0).show();
+					"Unable to pin you have reached the max limit", Toast.LENGTH_SHORT).show();
 		}
 
 		// Restarted in every case, including at the limit, so onCreate redraws the slots from what

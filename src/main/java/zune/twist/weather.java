@@ -30,7 +30,7 @@ public class weather extends Activity {
         final TextView wind = (TextView) findViewById(R.id.wind);
         final TextView baro = (TextView) findViewById(R.id.baro);
         
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Falls back to this zip when none has been saved under "zip".
     	final String zipcode = settings.getString("zip", "19076");
         
