@@ -507,11 +507,11 @@ public class apps extends ListActivity {
     		}
     
     	private void bindView(int position, View row) {
-    		TextView label=(TextView)row.findViewById(R.id.label);
+    		TextView label=row.findViewById(R.id.label);
     
     		label.setText(getItem(position).loadLabel(pm));
     
-    		ImageView icon=(ImageView)row.findViewById(R.id.icon);
+    		ImageView icon=row.findViewById(R.id.icon);
     
     		icon.setImageDrawable(getItem(position).loadIcon(pm));
     		}
@@ -538,7 +538,7 @@ public class apps extends ListActivity {
 		         }
 		         AppOrder app = items.get(position);
 		         if (app != null) {
-		                 ImageView icon = (ImageView) v.findViewById(R.id.icon);
+		                 ImageView icon = v.findViewById(R.id.icon);
 		                 // Any exception while setting the icon is swallowed so that the name is
 		                 // still shown.
 		                 try {
@@ -548,7 +548,7 @@ public class apps extends ListActivity {
 		                 {
 		                 	
 		                 }
-		                 TextView tt = (TextView) v.findViewById(R.id.toptext);
+		                 TextView tt = v.findViewById(R.id.toptext);
 		                 // A row layout without toptext is tolerated and simply shows no name.
 		                 if (tt != null) {
 		                       tt.setText(app.getAppName());                            

@@ -30,25 +30,25 @@ public class general_settings  extends Activity {
         // The default of true matches the default used when apps builds its menu, so a flag that
         // was never saved shows as checked.
         boolean messaging_show = settings.getBoolean("showmessaging", true);
-        final CheckBox show_messaging = (CheckBox) findViewById(R.id.show_messaging);
+        final CheckBox show_messaging = findViewById(R.id.show_messaging);
         show_messaging.setChecked( messaging_show );
         
         boolean email_show = settings.getBoolean("showemail", true);
-        final CheckBox show_email = (CheckBox) findViewById(R.id.show_email);
+        final CheckBox show_email = findViewById(R.id.show_email);
         show_email.setChecked( email_show );
         
         boolean facebook_show = settings.getBoolean("showfacebook", true);
-        final CheckBox show_facebook = (CheckBox) findViewById(R.id.show_facebook);
+        final CheckBox show_facebook = findViewById(R.id.show_facebook);
         show_facebook.setChecked( facebook_show );
         
         boolean twitter_show = settings.getBoolean("showtwitter", true);
-        final CheckBox show_twitter = (CheckBox) findViewById(R.id.show_twitter);
+        final CheckBox show_twitter = findViewById(R.id.show_twitter);
         show_twitter.setChecked( twitter_show );
         
-        final TextView set_wallpaper = (TextView) findViewById(R.id.wallpaper);
-        final TextView set_zip = (TextView) findViewById(R.id.zip);
-        final EditText set_text = (EditText) findViewById(R.id.entry);
-        final Button zip_button = (Button) findViewById(R.id.button_pins);
+        final TextView set_wallpaper = findViewById(R.id.wallpaper);
+        final TextView set_zip = findViewById(R.id.zip);
+        final EditText set_text = findViewById(R.id.entry);
+        final Button zip_button = findViewById(R.id.button_pins);
         
         show_messaging.setOnClickListener(new View.OnClickListener() 
     	{

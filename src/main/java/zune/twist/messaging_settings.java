@@ -14,7 +14,7 @@ public class messaging_settings  extends Activity {
         
         // Shows the current system wallpaper, cropped to fill the view.
         WallpaperManager wm = WallpaperManager.getInstance(this);
-        ImageView wp = (ImageView)findViewById(R.id.wallpaper);
+        ImageView wp = findViewById(R.id.wallpaper);
         wp.setImageDrawable(wm.getDrawable());
         wp.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }

@@ -57,26 +57,26 @@ public class pins extends Activity {
 
 		final PackageManager packageManager = getPackageManager();
 
-		final ImageView pin01 = (ImageView) findViewById(R.id.pin01);
-		final ImageView pin02 = (ImageView) findViewById(R.id.pin02);
-		final ImageView pin03 = (ImageView) findViewById(R.id.pin03);
-		final ImageView pin04 = (ImageView) findViewById(R.id.pin04);
-		final ImageView pin05 = (ImageView) findViewById(R.id.pin05);
-		final ImageView pin06 = (ImageView) findViewById(R.id.pin06);
-		final ImageView pin07 = (ImageView) findViewById(R.id.pin07);
-		final ImageView pin08 = (ImageView) findViewById(R.id.pin08);
-		final ImageView pin09 = (ImageView) findViewById(R.id.pin09);
-		final ImageView pin10 = (ImageView) findViewById(R.id.pin10);
-		final ImageView pin11 = (ImageView) findViewById(R.id.pin11);
-		final ImageView pin12 = (ImageView) findViewById(R.id.pin12);
-		final ImageView pin13 = (ImageView) findViewById(R.id.pin13);
-		final ImageView pin14 = (ImageView) findViewById(R.id.pin14);
-		final ImageView pin15 = (ImageView) findViewById(R.id.pin15);
-		final ImageView pin16 = (ImageView) findViewById(R.id.pin16);
-		final ImageView pin17 = (ImageView) findViewById(R.id.pin17);
-		final ImageView pin18 = (ImageView) findViewById(R.id.pin18);
-		final ImageView pin19 = (ImageView) findViewById(R.id.pin19);
-		final ImageView pin20 = (ImageView) findViewById(R.id.pin20);
+		final ImageView pin01 = findViewById(R.id.pin01);
+		final ImageView pin02 = findViewById(R.id.pin02);
+		final ImageView pin03 = findViewById(R.id.pin03);
+		final ImageView pin04 = findViewById(R.id.pin04);
+		final ImageView pin05 = findViewById(R.id.pin05);
+		final ImageView pin06 = findViewById(R.id.pin06);
+		final ImageView pin07 = findViewById(R.id.pin07);
+		final ImageView pin08 = findViewById(R.id.pin08);
+		final ImageView pin09 = findViewById(R.id.pin09);
+		final ImageView pin10 = findViewById(R.id.pin10);
+		final ImageView pin11 = findViewById(R.id.pin11);
+		final ImageView pin12 = findViewById(R.id.pin12);
+		final ImageView pin13 = findViewById(R.id.pin13);
+		final ImageView pin14 = findViewById(R.id.pin14);
+		final ImageView pin15 = findViewById(R.id.pin15);
+		final ImageView pin16 = findViewById(R.id.pin16);
+		final ImageView pin17 = findViewById(R.id.pin17);
+		final ImageView pin18 = findViewById(R.id.pin18);
+		final ImageView pin19 = findViewById(R.id.pin19);
+		final ImageView pin20 = findViewById(R.id.pin20);
 		// myIntent is overwritten in each filled slot and only serves to look up that slot's
 		// activity icon. The click handlers build their own intents.
 		Intent myIntent = new Intent();
@@ -1838,7 +1838,7 @@ public class pins extends Activity {
 		});
 
 		// Starts the contact picker; onActivityResult pins the contact that comes back.
-		final Button button_contact = (Button) findViewById(R.id.pins);
+		final Button button_contact = findViewById(R.id.pins);
 		button_contact.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), Pick_Contact);
@@ -1846,7 +1846,7 @@ public class pins extends Activity {
 		});
 
 		// The home button starts zune.twist.home by its explicit class name.
-		final Button button_pins = (Button) findViewById(R.id.button_pins);
+		final Button button_pins = findViewById(R.id.button_pins);
 		button_pins.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent myIntent = new Intent();

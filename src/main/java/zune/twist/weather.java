@@ -23,12 +23,12 @@ public class weather extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather);
         
-        final TextView status = (TextView) findViewById(R.id.status);
-        final TextView temperature = (TextView) findViewById(R.id.temperature);
-        final TextView uv = (TextView) findViewById(R.id.uv);
-        final TextView humidity = (TextView) findViewById(R.id.humidity);
-        final TextView wind = (TextView) findViewById(R.id.wind);
-        final TextView baro = (TextView) findViewById(R.id.baro);
+        final TextView status = findViewById(R.id.status);
+        final TextView temperature = findViewById(R.id.temperature);
+        final TextView uv = findViewById(R.id.uv);
+        final TextView humidity = findViewById(R.id.humidity);
+        final TextView wind = findViewById(R.id.wind);
+        final TextView baro = findViewById(R.id.baro);
         
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	// Falls back to this zip when none has been saved under "zip".
