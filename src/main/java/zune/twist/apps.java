@@ -231,10 +231,6 @@ public class apps extends ListActivity {
     {
     	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	
-    	getPackageManager();
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-        int listposition = info.position;
-    	
     	menu.add( "Pin to Quicklist" );
     	//Default Launching Options
     	menu.add( "Launch from Contacts" );
